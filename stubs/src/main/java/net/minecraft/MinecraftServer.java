@@ -173,6 +173,8 @@ public class MinecraftServer {
                     command(line.trim(), new class_2168(player, out));
                 }
             }
+        } catch (IndexOutOfBoundsException e) {
+            out.accept("[error] Incomplete line: " + line);
         } catch (RuntimeException e) {
             out.accept("[error] " + (e.getMessage() == null ? e.toString() : e.getMessage()));
         }

@@ -11,6 +11,6 @@ public final class class_2170 {
     }
 
     public enum RegistrationEnvironment {
-        ALL, DEDICATED, INTEGRATED
+        ALL
     }
 }

@@ -7,8 +7,4 @@ public final class MapCodec<A> {
     public MapCodec(Object factory) {
         this.factory = factory;
     }
-
-    public Object factory() {
-        return factory;
-    }
 }
