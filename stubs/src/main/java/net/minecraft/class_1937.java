@@ -11,7 +11,7 @@ import java.util.function.Consumer;
 public abstract class class_1937 implements class_1936 {
     private final Map<class_2338, class_2680> blocks = new HashMap<>();
     final List<class_1297> entities = new ArrayList<>();
-    final List<Object[]> scheduledTicks = new ArrayList<>();
+    final List<ScheduledTick> scheduledTicks = new ArrayList<>();
     final Consumer<String> out;
     long time;
 
@@ -48,8 +48,10 @@ public abstract class class_1937 implements class_1936 {
 
     @Override
     public void method_39279(class_2338 pos, class_2248 block, int delay) {
-        scheduledTicks.add(new Object[]{new class_2338(pos.x, pos.y, pos.z), block, time + delay});
+        scheduledTicks.add(new ScheduledTick(new class_2338(pos.x, pos.y, pos.z), block, time + delay));
     }
+
+    record ScheduledTick(class_2338 pos, class_2248 block, long due) {}
 
     public void method_8396(class_1657 player, class_2338 pos, SoundEvent sound, class_3419 category, float volume, float pitch) {
         out.accept("[sound] " + sound.id() + " at " + pos);

@@ -2,7 +2,6 @@
 package net.minecraft;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.function.Consumer;
 
@@ -41,18 +40,11 @@ public class class_3218 extends class_1937 {
             e.field_6012++;
             if (e.vehicle != null) e.setPos(e.vehicle.method_23317(), e.vehicle.method_19538().y(), e.vehicle.method_23321());
         }
-        List<Object[]> due = new ArrayList<>();
-        for (Iterator<Object[]> it = scheduledTicks.iterator(); it.hasNext(); ) {
-            Object[] t = it.next();
-            if ((long) t[2] <= time) {
-                due.add(t);
-                it.remove();
-            }
-        }
-        for (Object[] t : due) {
-            class_2338 pos = (class_2338) t[0];
-            class_2680 state = method_8320(pos);
-            if (state.method_26204() == t[1]) state.method_26204().method_9588(state, this, pos, random);
+        List<ScheduledTick> due = scheduledTicks.stream().filter(t -> t.due() <= time).toList();
+        scheduledTicks.removeAll(due);
+        for (ScheduledTick t : due) {
+            class_2680 state = method_8320(t.pos());
+            if (state.method_26204() == t.block()) state.method_26204().method_9588(state, this, t.pos(), random);
         }
         ServerTickEvents.END_WORLD_TICK.listeners().forEach(l -> l.onEndTick(this));
     }
