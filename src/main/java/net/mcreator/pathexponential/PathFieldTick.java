@@ -301,9 +301,8 @@ public class PathFieldTick {
             }
         }
 
-        // A blended corridor takes precedence over a pure one.
-        if (bestBlend > 1.0) {
-            // Even a blend of 1.05 is returned over a pure 1.40 corridor.
+        // The stronger of the two wins; a tie goes to the blended corridor.
+        if (bestBlend > 1.0 && bestBlend >= bestPure) {
             return new PathField.PathFieldResult(true, bestBlendLevel, bestBlend);
         }
         if (bestPure > 1.0) {

@@ -39,11 +39,15 @@ class PlayerSpeedTest {
     }
 
     @Test
-    void aBlendedCorridorWinsOverAPureOne() {
-        // Two level-4 markers with the player between them, a level-1 marker off to one side: the
-        // pure corridor would give 1.40, the blend toward level 1 is taken instead.
+    void theStrongerOfABlendedAndAPureCorridorWins() {
+        // Two level-4 markers with the player between them and a level-1 marker off to one side:
+        // the pure corridor's 1.40 beats the blend toward level 1.
         game.run("setblock 300 64 0 path_exponential:path[level=4]", "setblock 304 64 0 path_exponential:path[level=4]",
                 "setblock 302 64 1 minecraft:dirt_path", "tp 302.5 65 0.5");
-        assertEquals("speed 0.119969 modifier 0.199688", game.run("tick 4", "speed"));
+        assertEquals("speed 0.14 modifier 0.4", game.run("tick 4", "speed"));
+        // The same with the levels swapped: the blend toward level 4 beats the pure level-1 corridor.
+        game.run("setblock 400 64 0 minecraft:dirt_path", "setblock 404 64 0 minecraft:dirt_path",
+                "setblock 402 64 1 path_exponential:path[level=4]", "tp 402.5 65 0.5");
+        assertEquals("speed 0.130031 modifier 0.300312", game.run("tick 4", "speed"));
     }
 }
