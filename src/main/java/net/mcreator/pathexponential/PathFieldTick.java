@@ -21,7 +21,7 @@ import net.minecraft.class_3222;
  */
 public class PathFieldTick {
 
-    /** Hard cap on the number of markers phase B collects. */
+    /** Hard cap on the number of markers the corridor scan collects. */
     private static final int MAX_MARKERS = 64;
 
     /** Mobs with no player within this range are skipped. */
@@ -122,7 +122,7 @@ public class PathFieldTick {
      * <p>Any negator near the feet returns {@link PathField.PathFieldResult#NONE}. Otherwise
      * the markers around the feet are counted; when at least {@code blocksInRadiusToBePath}
      * were seen and only one level lies within {@code markerRadius}, the best level wins
-     * outright. Otherwise {@link #phaseB} looks for corridors between nearby markers, and
+     * outright. Otherwise {@link #bestCorridor} looks for corridors between nearby markers, and
      * if that finds nothing a corroborated best level is still used.
      */
     static PathField.PathFieldResult scan(class_1309 entity) {
@@ -188,8 +188,8 @@ public class PathFieldTick {
 
         // Reached when the band holds mixed levels, density is too low, or no marker lies within
         // markerR.
-        PathField.PathFieldResult phaseB = phaseB(entity, level, feet, ex, ez, half);
-        if (phaseB != null) return phaseB;
+        PathField.PathFieldResult corridor = bestCorridor(entity, level, feet, ex, ez, half);
+        if (corridor != null) return corridor;
 
         // Mixed levels and no corridor found: fall back to the best corroborated level.
         if (bestLevel > 0 && corroborated) {
@@ -207,11 +207,11 @@ public class PathFieldTick {
     }
 
     /**
-     * Phase B. Collects markers within the detection radius, links each to its nearest
+     * The corridor scan. Collects markers within the detection radius, links each to its nearest
      * {@code linkK} neighbours, and checks the corridors between linked markers that pass
      * within {@code half} of the entity. Returns null when no corridor beats 1.0.
      */
-    private static PathField.PathFieldResult phaseB(class_1309 entity, class_1937 level,
+    private static PathField.PathFieldResult bestCorridor(class_1309 entity, class_1937 level,
             class_2338 feet, double ex, double ez, double half) {
         // Default 6.0 gives r 6: 13 by 13 columns on 5 layers, 845 reads, stopping early at 64
         // markers.
@@ -224,7 +224,7 @@ public class PathFieldTick {
         int r = (int) Math.ceil(detR);
         List<Marker> markers = new ArrayList<>();
         class_2338.class_2339 mp = new class_2338.class_2339();
-        l1:
+        scan:
         for (int dx = -r; dx <= r; dx++) for (int dz = -r; dz <= r; dz++) for (int dy = -vTol; dy <= vTol; dy++) {
             // When the 64-marker cap hits, the kept markers are the first in loop order from the
             // -r corner, not the nearest.
@@ -233,12 +233,12 @@ public class PathFieldTick {
             if (lvl == 0) continue;
             // Height is dropped, so markers at different heights within vTol link as if flat.
             markers.add(new Marker(mp.method_10263() + 0.5, mp.method_10260() + 0.5, lvl));
-            if (markers.size() >= MAX_MARKERS) break l1;
+            if (markers.size() >= MAX_MARKERS) break scan;
         }
 
         int minMarkers = safeInt(() -> PathExpConfig.BLOCKS_IN_RADIUS_TO_BE_PATH.get(), 2);
         int n = markers.size();
-        // Phase B needs the same marker count as the instant hit.
+        // The corridor scan needs the same marker count as the instant hit.
         if (n < minMarkers) return null;
 
         // Link each marker to its nearest few neighbours.
