@@ -73,7 +73,7 @@ public class PathFieldTick {
             return;
         }
 
-        check(player, /*combatFactor*/ 1.0, /*rideBonus*/ 0.0);
+        check(player, /*bonusScale*/ 1.0, /*rideBonus*/ 0.0);
     }
 
     /**
@@ -106,14 +106,14 @@ public class PathFieldTick {
     }
 
     /**
-     * Scan the field and apply the speed bonus. {@code combatFactor} scales the curve
+     * Scan the field and apply the speed bonus. {@code bonusScale} scales the curve
      * before it hits the attribute (1.0 for players and ridden mounts, the configured mob
      * scale for other mobs). {@code rideBonus} is extra on top, zero for everything but a
      * ridden mount.
      */
-    private static void check(class_1309 entity, double combatFactor, double rideBonus) {
+    private static void check(class_1309 entity, double bonusScale, double rideBonus) {
         // resolve may serve a cached reading up to MAX_AGE_TICKS old instead of scanning.
-        apply(entity, PathField.resolve(entity), combatFactor, rideBonus);
+        apply(entity, PathField.resolve(entity), bonusScale, rideBonus);
     }
 
     /**
@@ -315,7 +315,7 @@ public class PathFieldTick {
     private static final Map<UUID, Integer> LAST_IN_FIELD = new ConcurrentHashMap<>();
 
     private static void apply(class_1309 entity, PathField.PathFieldResult result,
-            double combatFactor, double rideBonus) {
+            double bonusScale, double rideBonus) {
         UUID id = entity.method_5667();
         if (!result.inField) {
             // Out of the field: keep the boost for a short grace window, then clear it.
@@ -335,7 +335,7 @@ public class PathFieldTick {
         double bonus = PathField.sumBonuses(entity, result);
         // Multiplier 1.40 with mob scale 0.5 gives 1.20. A ridden mount with ride bonus 0.10 gets
         // 1.50. Registered bonuses add on top.
-        PathAttribute.apply(entity, 1.0 + (result.multiplier - 1.0) * combatFactor + rideBonus + bonus);
+        PathAttribute.apply(entity, 1.0 + (result.multiplier - 1.0) * bonusScale + rideBonus + bonus);
     }
 
     static void forgetGrace(UUID id) {
