@@ -8,6 +8,8 @@ import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.DoubleSupplier;
+import java.util.function.IntSupplier;
 
 import net.minecraft.class_1322;
 import net.minecraft.class_1324;
@@ -263,30 +265,21 @@ public class PathDebug {
     }
 
     /**
-     * These are local interfaces so that Value getters bind through unboxing. An
-     * IllegalStateException from the getter falls back to the default.
+     * An IllegalStateException from the getter falls back to the default.
      */
     private static int safeI(IntSupplier s, int def) {
         try {
-            return s.get();
+            return s.getAsInt();
         } catch (IllegalStateException e) {
             return def;
         }
     }
 
-    private static double safeD(DblSupplier s, double def) {
+    private static double safeD(DoubleSupplier s, double def) {
         try {
-            return s.get();
+            return s.getAsDouble();
         } catch (IllegalStateException e) {
             return def;
         }
-    }
-
-    private interface IntSupplier {
-        int get();
-    }
-
-    private interface DblSupplier {
-        double get();
     }
 }

@@ -5,6 +5,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BooleanSupplier;
+import java.util.function.DoubleSupplier;
+import java.util.function.IntSupplier;
 
 import net.minecraft.class_1297;
 import net.minecraft.class_1308;
@@ -349,20 +352,16 @@ public class PathFieldTick {
 
     private static int safeInt(IntSupplier s, int def) {
         // Only the not-loaded case falls back. Any other exception propagates.
-        try { return s.get(); } catch (IllegalStateException e) { return def; }
+        try { return s.getAsInt(); } catch (IllegalStateException e) { return def; }
     }
 
-    private static double safeDouble(DblSupplier s, double def) {
-        try { return s.get(); } catch (IllegalStateException e) { return def; }
+    private static double safeDouble(DoubleSupplier s, double def) {
+        try { return s.getAsDouble(); } catch (IllegalStateException e) { return def; }
     }
 
-    private static boolean safeBool(BoolSupplier s, boolean def) {
-        try { return s.get(); } catch (IllegalStateException e) { return def; }
+    private static boolean safeBool(BooleanSupplier s, boolean def) {
+        try { return s.getAsBoolean(); } catch (IllegalStateException e) { return def; }
     }
-
-    private interface IntSupplier { int get(); }
-    private interface DblSupplier { double get(); }
-    private interface BoolSupplier { boolean get(); }
 
     /** Whether the system is enabled; a config that is not loaded yet reads as off. */
     static boolean safeEnabled() {

@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
+import java.util.function.BooleanSupplier;
 
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
@@ -235,15 +236,11 @@ public final class PathUpgrade {
     /**
      * Returns def only when the config is not loaded yet.
      */
-    private static boolean safeBool(BoolSupplier s, boolean def) {
+    private static boolean safeBool(BooleanSupplier s, boolean def) {
         try {
-            return s.get();
+            return s.getAsBoolean();
         } catch (IllegalStateException notLoaded) {
             return def;
         }
-    }
-
-    private interface BoolSupplier {
-        boolean get();
     }
 }
