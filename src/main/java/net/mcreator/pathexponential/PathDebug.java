@@ -111,13 +111,13 @@ public class PathDebug {
 
         // The fallbacks match the config defaults, and the lower bounds match the ones load
         // applies.
-        double detR = Math.max(1.0, safeD(PathExpConfig.DETECTION_RADIUS::get, 6.0));
-        int vTol = safeI(PathExpConfig.VERTICAL_TOLERANCE::get, 2);
-        double across = Math.max(0.5, safeD(PathExpConfig.BLOCKS_ACROSS::get, 2.0));
+        double detR = Math.max(1.0, safeDouble(PathExpConfig.DETECTION_RADIUS::get, 6.0));
+        int vTol = safeInt(PathExpConfig.VERTICAL_TOLERANCE::get, 2);
+        double across = Math.max(0.5, safeDouble(PathExpConfig.BLOCKS_ACROSS::get, 2.0));
         // With the default 2.0 across, half is 1.0: a link is drawn only when the player is within
         // one block of it horizontally.
         double half = across / 2.0;
-        int linkK = safeI(PathExpConfig.LINK_K::get, 3);
+        int linkK = safeInt(PathExpConfig.LINK_K::get, 3);
 
         // The default radius 6 gives r = 6: a 13 x 13 area by 5 layers (vTol 2), or 845 block
         // reads before the marker cap.
@@ -267,7 +267,7 @@ public class PathDebug {
     /**
      * An IllegalStateException from the getter falls back to the default.
      */
-    private static int safeI(IntSupplier s, int def) {
+    private static int safeInt(IntSupplier s, int def) {
         try {
             return s.getAsInt();
         } catch (IllegalStateException e) {
@@ -275,7 +275,7 @@ public class PathDebug {
         }
     }
 
-    private static double safeD(DoubleSupplier s, double def) {
+    private static double safeDouble(DoubleSupplier s, double def) {
         try {
             return s.getAsDouble();
         } catch (IllegalStateException e) {
