@@ -119,7 +119,7 @@ public final class PathBlockConfig {
             }
             // Levels run from 1 to 16 inclusive; 0 stays reserved for "no level", which is what
             // levelOf returns for unlisted blocks.
-            if (level < 1 || level > 16) {
+            if (level < 1 || level > PathBlock.MAX_LEVEL) {
                 warn("extraPathBlocks", entry, "level has to be 1 to 16");
                 continue;
             }

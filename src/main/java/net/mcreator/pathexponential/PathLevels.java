@@ -25,7 +25,7 @@ public final class PathLevels {
     private static net.minecraft.class_6862<net.minecraft.class_2248>[] buildPathTags() {
         // Seventeen slots so a level indexes its own tag directly.
         net.minecraft.class_6862<net.minecraft.class_2248>[] tags = new net.minecraft.class_6862[17];
-        for (int level = 1; level <= 16; level++) {
+        for (int level = 1; level <= PathBlock.MAX_LEVEL; level++) {
             tags[level] = blockTag("path_" + level);
         }
         return tags;
@@ -47,7 +47,7 @@ public final class PathLevels {
     /** The tag for a level, or {@code null} outside 1..16. */
     public static net.minecraft.class_6862<net.minecraft.class_2248> pathTag(int level) {
         // Returns null instead of throwing for 0, negative or above-16 levels.
-        return level >= 1 && level <= 16 ? PATH_TAGS[level] : null;
+        return level >= 1 && level <= PathBlock.MAX_LEVEL ? PATH_TAGS[level] : null;
     }
 
     /**

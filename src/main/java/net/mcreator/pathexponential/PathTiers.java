@@ -62,7 +62,7 @@ public final class PathTiers {
                 warn(entry, "level and multiplier both have to be numbers");
                 continue;
             }
-            if (level < 1 || level > 16) { warn(entry, "level has to be 1 to 16"); continue; }
+            if (level < 1 || level > PathBlock.MAX_LEVEL) { warn(entry, "level has to be 1 to 16"); continue; }
             if (speed < 1.0 || speed > 10.0) { warn(entry, "multiplier has to be 1.0 to 10.0"); continue; }
             // For a duplicate level, the later entry wins.
             parsed[level] = speed;

@@ -126,8 +126,8 @@ public final class PathUpgrade {
         // Refuse before side-effecting, so the item is never spent on a capped path.
         int next = current + 1;
         // Both caps are checked before any side effect, so the item is never spent on a path that
-        // cannot advance; 16 matches the highest fromLevel rebuild accepts.
-        if (next > PathTiers.maxLevel() || next > 16) return class_1269.field_5811;
+        // cannot advance; MAX_LEVEL matches the highest fromLevel rebuild accepts.
+        if (next > PathTiers.maxLevel() || next > PathBlock.MAX_LEVEL) return class_1269.field_5811;
 
         // The client only claims the click, which stops further handling there; the server makes
         // the block change, the sound and the item use.
@@ -192,7 +192,7 @@ public final class PathUpgrade {
                 continue;
             }
 
-            if (fromLevel < 1 || fromLevel > 16) {
+            if (fromLevel < 1 || fromLevel > PathBlock.MAX_LEVEL) {
                 warn(entry, "fromLevel has to be 1 to 16");
                 continue;
             }
