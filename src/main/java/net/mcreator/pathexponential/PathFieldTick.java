@@ -88,8 +88,8 @@ public class PathFieldTick {
         // Ridden by a player and in the mountable tag.
         if (mob.method_5642() instanceof class_1657 && PathLevels.isMountable(mob.method_5864())) {
             // A ridden mount uses the player cadence, not MOB_RECHECK_TICKS.
-            int mrc = safeInt(() -> PathExpConfig.RECHECK_TICKS.get(), 4);
-            if (mob.field_6012 % mrc != 0) return;
+            int recheck = safeInt(() -> PathExpConfig.RECHECK_TICKS.get(), 4);
+            if (mob.field_6012 % recheck != 0) return;
             check(mob, 1.0, safeDouble(() -> PathExpConfig.MOUNT_RIDDEN_BONUS.get(), 0.10));
             return;
         }
@@ -99,8 +99,8 @@ public class PathFieldTick {
         if (!safeBool(() -> PathExpConfig.APPLY_TO_MOBS.get(), true)) return;
         // Immune types are skipped before the nearest-player query.
         if (PathLevels.isImmune(mob.method_5864())) return;
-        int mrc = safeInt(() -> PathExpConfig.MOB_RECHECK_TICKS.get(), 15);
-        if (mob.field_6012 % mrc != 0) return;
+        int mobRecheck = safeInt(() -> PathExpConfig.MOB_RECHECK_TICKS.get(), 15);
+        if (mob.field_6012 % mobRecheck != 0) return;
         // Any player within 48 blocks is enough. Null means none is in range.
         if (mob.method_37908().method_18460(mob, MOB_PLAYER_RANGE) == null) return;
         // A mob with idle navigation is not going anywhere, so skip it.
