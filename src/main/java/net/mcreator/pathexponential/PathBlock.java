@@ -16,7 +16,6 @@ import net.minecraft.class_265;
 import net.minecraft.class_2680;
 import net.minecraft.class_2689;
 import net.minecraft.class_2758;
-import net.minecraft.class_2769;
 import net.minecraft.class_3218;
 import net.minecraft.class_3726;
 import net.minecraft.class_4538;
@@ -56,7 +55,7 @@ public class PathBlock extends class_2248 {
     @Override
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
         // LEVEL must be added here, or setting it in the constructor fails.
-        builder.method_11667(new class_2769[]{LEVEL});
+        builder.method_11667(LEVEL);
     }
 
     @Override
